@@ -104,6 +104,14 @@ public class Main10Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+    }
+
     /**
      * Left empty so the back key cannot leave the screen mid-sequence.
      */

@@ -88,6 +88,12 @@ public class Main11Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+    }
+
     /**
      * Empty so the back key does nothing on this screen.
      */

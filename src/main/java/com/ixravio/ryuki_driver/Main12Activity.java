@@ -101,6 +101,14 @@ public class Main12Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+    }
+
     /**
      * Empty so the back key cannot interrupt the sequence.
      */

@@ -85,6 +85,12 @@ public class Main13Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+    }
+
     /**
      * Empty so the back key does nothing.
      */

@@ -98,6 +98,14 @@ public class Main14Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp1.release();
+        mp2.release();
+        mp3.release();
+    }
+
     /**
      * Empty so the back key cannot leave mid-sequence.
      */
