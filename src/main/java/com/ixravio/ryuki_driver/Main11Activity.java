@@ -49,8 +49,8 @@ public class Main11Activity extends AppCompatActivity {
         // value1 is set once and never cleared, so the b2 check always passes.
         value1=1;
 
-        Button button7 = (Button) findViewById(R.id.b2);
-        button7.setOnClickListener(new View.OnClickListener() {
+        Button button2 = (Button) findViewById(R.id.b2);
+        button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (value1 == 1){

@@ -48,8 +48,8 @@ public class Main13Activity extends AppCompatActivity {
         // value1 is never reset, so every b2 press passes the check.
         value1=1;
 
-        Button button7 = (Button) findViewById(R.id.b2);
-        button7.setOnClickListener(new View.OnClickListener() {
+        Button button2 = (Button) findViewById(R.id.b2);
+        button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (value1 == 1){
